@@ -1,0 +1,29 @@
+package com.quicksdk.entity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for QuickSDK's order: keeps each field it is given, in order, to be logged. */
+public class OrderInfo {
+
+	private final Map<String, Object> fields = new LinkedHashMap<>();
+
+	public void setCpOrderID(String value) { fields.put("cpOrderID", value); }
+
+	public String getCpOrderID() { return (String) fields.get("cpOrderID"); }
+
+	public void setGoodsName(String value) { fields.put("goodsName", value); }
+
+	public void setCount(int value) { fields.put("count", value); }
+
+	public void setAmount(double value) { fields.put("amount", value); }
+
+	public void setGoodsID(String value) { fields.put("goodsID", value); }
+
+	public void setExtrasParams(String value) { fields.put("extrasParams", value); }
+
+	@Override
+	public String toString() {
+		return fields.toString();
+	}
+}
