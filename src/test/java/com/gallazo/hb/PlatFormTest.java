@@ -50,7 +50,7 @@ public class PlatFormTest {
 		return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
 	}
 
-	/** The one role report that the stand-in logged since the last clear, or null. */
+	/** The role report that this SetRoleData call handed the SDK stand-in, or null when none. */
 	private static String reportedRole(String balance, int type, String roleId, String name) {
 		ShadowLog.clear();
 		PlatForm.SetRoleData(type, roleId, name, "5", balance);
