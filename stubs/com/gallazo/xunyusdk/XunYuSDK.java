@@ -39,7 +39,7 @@ public class XunYuSDK {
 	public static void FBInvite(String appLinkURL, String action) {
 	}
 
-	public static void SetRoleData(int type, String roleId, String name, String level, String balance) {
+	public static void SetRoleData(int type, String roleId, String roleName, String grade, String balance) {
 	}
 
 	public static void Pay(float money, String stype, String productname, String productdec, String productid, String keyValue) {

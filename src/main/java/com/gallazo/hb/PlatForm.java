@@ -377,16 +377,16 @@ public class PlatForm {
 	/**
 	 * Role data is forwarded unchanged; only channels 36 and 41 receive it.
 	 */
-	public static void SetRoleData(final int massge,final  String api,final String name, final String level,final  String scieneName)
+	public static void SetRoleData(final int type,final  String roleId,final String roleName, final String grade,final  String balance)
 	{
 		switch(mChannel)
 		{
 		case 36: 
-				JiHuoSDK.SetRoleData(massge, api, name, level, scieneName);
+				JiHuoSDK.SetRoleData(type, roleId, roleName, grade, balance);
 			break;
 			
 		case 41:
-			XunYuSDK.SetRoleData(massge, api, name, level, scieneName);
+			XunYuSDK.SetRoleData(type, roleId, roleName, grade, balance);
 			break;
 		}
 	}
