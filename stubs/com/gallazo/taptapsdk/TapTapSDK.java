@@ -17,6 +17,6 @@ public class TapTapSDK {
 	public static void Share(String message, String appLinkURL, String base64isPIC, String action) {
 	}
 
-	public static void Pay(float money, String stype, String productname, String productdec, String productid, String keyValue) {
+	public static void Pay(float money, String productId, String productname, String productdec, String order, String keyValue) {
 	}
 }

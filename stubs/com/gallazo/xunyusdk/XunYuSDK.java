@@ -42,7 +42,7 @@ public class XunYuSDK {
 	public static void SetRoleData(int type, String roleId, String roleName, String grade, String balance) {
 	}
 
-	public static void Pay(float money, String stype, String productname, String productdec, String productid, String keyValue) {
+	public static void Pay(float money, String productId, String productname, String productdec, String order, String keyValue) {
 	}
 
 	public static void SetEvent(String askcode, String selectcode) {

@@ -421,18 +421,18 @@ public class PlatForm {
 	 * The amount and product fields are passed through as given; no conversion or checks happen
 	 * here.
 	 */
-	public static void HB_Pay(final float money,final String stype,final String productname,final String productdec,final String productid,final String KeyValue)
+	public static void HB_Pay(final float money,final String productId,final String productname,final String productdec,final String order,final String KeyValue)
 	{
 		switch(mChannel)
 		{
 		case 18:  //taptap
-			TapTapSDK.Pay(money, stype, productname, productdec, productid, KeyValue);
+			TapTapSDK.Pay(money, productId, productname, productdec, order, KeyValue);
 			break;
 		case 36:  //JiHuo
-			JiHuoSDK.Pay(money, stype, productname, productdec, productid, KeyValue);
+			JiHuoSDK.Pay(money, productId, productname, productdec, order, KeyValue);
 			break;
 		case 41:  //XunYu
-			XunYuSDK.Pay(money, stype, productname, productdec, productid, KeyValue);
+			XunYuSDK.Pay(money, productId, productname, productdec, order, KeyValue);
 			break;
 		}
 	}
