@@ -1,6 +1,7 @@
 package com.gallazo.jihuo;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.gallazo.hb.UnityPlayerNativeActivity;
 import com.quicksdk.QuickSdkSplashActivity;
@@ -9,8 +10,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 	
 	@Override
 	public int getBackgroundColor() {
-		// ARGB opaque white background.
-		return 0xFFFFFFFF;
+		return Color.WHITE;
 	}
 	@Override
 	public void onSplashStop() {
