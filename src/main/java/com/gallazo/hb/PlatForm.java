@@ -340,7 +340,7 @@ public class PlatForm {
 	}
 
 	public static void Hb_Invite(String appLinkURL,String action){
-		android.util.Log.d("Invite", "appLinkURL"+appLinkURL+",");
+		Log.d("Invite", "appLinkURL"+appLinkURL+",");
 		switch(mChannel)
 		{
 		case 41: // XunYu
