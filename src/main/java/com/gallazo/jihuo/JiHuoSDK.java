@@ -388,10 +388,7 @@ public class JiHuoSDK {
                             "登陆成功" + "\n\r" +
                             "UserID:  " + userInfo.getUID() + "\n\r" +
                             "UserName:  " + userInfo.getUserName());
-                    int channelType = Extend.getInstance().getChannelType();
-                    String UserID = userInfo.getUID();
-                    String Token = userInfo.getToken();
-                    sendLogin(channelType, UserID, Token);
+                    sendLogin(Extend.getInstance().getChannelType(), userInfo.getUID(), userInfo.getToken());
                     
                 }
             }

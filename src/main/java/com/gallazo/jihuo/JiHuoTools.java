@@ -21,7 +21,6 @@ public class JiHuoTools {
 	public static String GetSharedPreference(Activity ac,String key,String defaultValue) 
 	{
 		SharedPreferences mSharedPreferences = ac.getSharedPreferences("JIHUO", Activity.MODE_PRIVATE);
-		String value = mSharedPreferences.getString(key, defaultValue);
-		return value;
+		return mSharedPreferences.getString(key, defaultValue);
 	}
 }
