@@ -12,15 +12,15 @@ public class JiHuoTools {
 	//保存sharedpreference
 	public static void SaveSharedPreference(Activity ac,String key, String value) {
 		
-		SharedPreferences mSharedPreferences = ac.getSharedPreferences("JIHUO", Activity.MODE_PRIVATE);
-		SharedPreferences.Editor editor = mSharedPreferences.edit();// 获取编辑器  
+		SharedPreferences sharedPreferences = ac.getSharedPreferences("JIHUO", Activity.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sharedPreferences.edit();// 获取编辑器  
 		editor.putString(key, value); 
 		editor.commit();
 	}
 	//读取sharedpreference
 	public static String GetSharedPreference(Activity ac,String key,String defaultValue) 
 	{
-		SharedPreferences mSharedPreferences = ac.getSharedPreferences("JIHUO", Activity.MODE_PRIVATE);
-		return mSharedPreferences.getString(key, defaultValue);
+		SharedPreferences sharedPreferences = ac.getSharedPreferences("JIHUO", Activity.MODE_PRIVATE);
+		return sharedPreferences.getString(key, defaultValue);
 	}
 }

@@ -14,9 +14,9 @@ public class SplashActivity extends QuickSdkSplashActivity {
 	}
 	@Override
 	public void onSplashStop() {
-		Intent mIntent = new Intent();
-		mIntent.setClass(this, UnityPlayerNativeActivity.class);
-		startActivity(mIntent);
+		Intent intent = new Intent();
+		intent.setClass(this, UnityPlayerNativeActivity.class);
+		startActivity(intent);
 		// Finishing stops Back from returning to the splash screen.
 		finish();
 	}
